@@ -1,0 +1,27 @@
+package com.talrerix.dusgzo.youu.entity;
+
+import java.io.Serializable;
+
+/**
+ * Article entry; the three-argument constructor leaves des null.
+ */
+public class ArticleModel implements Serializable {
+    public String des;
+    public String img1;
+    public String title;
+    public String url;
+
+    public ArticleModel(String title, String img1, String url) {
+        this.title = title;
+        this.img1 = img1;
+        this.url = url;
+    }
+
+    public ArticleModel(String title, String des, String img1, String url) {
+        this.title = title;
+        this.des = des;
+        this.img1 = img1;
+        this.url = url;
+    }
+
+}

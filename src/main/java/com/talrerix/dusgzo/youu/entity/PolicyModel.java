@@ -1,0 +1,19 @@
+package com.talrerix.dusgzo.youu.entity;
+
+public class PolicyModel {
+
+    /**
+     * Status codes a response may carry in code; nothing here checks which one is set.
+     */
+    public static final int SUCCESSCODE = 200;
+    public static final int USEREXISTCODE = 1;
+    public static final int ERRORCODE = 0;
+    public int code;
+    public String msg;
+    public Obj obj;
+
+    public static class Obj {
+        public String privContent;
+    }
+
+}

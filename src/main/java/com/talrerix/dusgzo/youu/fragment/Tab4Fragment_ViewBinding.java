@@ -1,0 +1,48 @@
+package com.talrerix.dusgzo.youu.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.talrerix.dusgzo.youu.R;
+
+public class Tab4Fragment_ViewBinding implements Unbinder {
+    /**
+     * Binds by resource id, so every id used here must exist in the layout passed as source, and
+     * field types must match the views in that layout.
+     */
+    public Tab4Fragment_ViewBinding(final Tab4Fragment target, View source) {
+        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        // img1 and img2 are looked up first as plain views so the same view can be given both the
+        // field and the click listener that forwards to onClick.
+        View view = c.b(source, R.id.img1, "field 'img1' and method 'onClick'");
+        target.img1 = c.a(view, R.id.img1, "field 'img1'", QMUIRadiusImageView2.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        view = c.b(source, R.id.img2, "field 'img2' and method 'onClick'");
+        target.img2 = c.a(view, R.id.img2, "field 'img2'", QMUIRadiusImageView2.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClick(v);
+            }
+        });
+        // Views without click handlers are bound directly to their fields.
+        target.title1 = c.c(source, R.id.title1, "field 'title1'", TextView.class);
+        target.title2 = c.c(source, R.id.title2, "field 'title2'", TextView.class);
+        target.fl = c.c(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+    }
+}
