@@ -22,7 +22,7 @@ import com.ss.android.downloadlib.impl.DownloadCacheSyncImpl;
 import com.ss.android.downloadlib.impl.DownloadDependImpl;
 import com.ss.android.downloadlib.impl.DownloadEventListenerImpl;
 import com.ss.android.downloadlib.impl.DownloadSettingsImpl;
-import com.ss.android.downloadlib.install.InstallHandler;
+import com.ss.android.downloadlib.install.InstallHandlerChain;
 import com.ss.android.socialbase.appdownloader.AppDownloaderCore;
 import com.ss.android.socialbase.downloader.downloader.DownloadComponentManager;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
@@ -42,7 +42,8 @@ public class AppDownloadManager {
         // can return null until that background task has finished the constructor.
         if (instance == null) {
             synchronized (AppDownloadManager.class) {
-                if (instance == null) {
+                if (instance == null && !building) {
+                    building = true;
                     // Construction runs init(), which sets up Downloader, ModelManager and
                     // AppDownloaderCore. Running it through TaskRunner keeps that setup off the
                     // caller's thread.
@@ -126,7 +127,7 @@ public class AppDownloadManager {
 
         // InstallHandler is a shared singleton, so every AppDownloaderCore user gets the same
         // install handling.
-        AppDownloaderCore.getInstance().setInstallHandler(InstallHandler.getInstance());
+        AppDownloaderCore.getInstance().setInstallHandler(InstallHandlerChain.getInstance());
     }
 
     // endregion
@@ -333,6 +334,7 @@ public class AppDownloadManager {
 
     // 对 AppDownloadManager 的 单例引用
     private static volatile AppDownloadManager instance = null;
+    private static boolean building; // set once the build is queued, so calls made meanwhile do not queue another
 
     /**
      * The task manager is itself a process-wide singleton, so every AppDownloadManager shares its

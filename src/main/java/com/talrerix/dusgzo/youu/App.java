@@ -5,12 +5,11 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.e_2;
 import com.talrerix.dusgzo.youu.ad.AdConfig;
 import com.talrerix.dusgzo.youu.util.AppInitializer;
 import com.umeng.commonsdk.UMConfigure;
 
-import g.d.a.j_2;
+import androidx.multidex.MultiDex;
 
 import org.litepal.LitePal;
 
@@ -32,7 +31,7 @@ public class App extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // This runs after the base context is attached and before any onCreate code.
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -41,9 +40,7 @@ public class App extends Application {
         // This is assigned before the init calls below, so getInstance is already non-null while
         // they run.
         instance = this;
-        j_2.i(true);
         LitePal.initialize(this);
-        e_2.d(this);
         AppInitializer.init(this);
         // The channel comes from the R.string.channel resource.
         UMConfigure.preInit(this, AdConfig.umengAppKey, getString(R.string.channel));

@@ -3,6 +3,7 @@ package com.talrerix.dusgzo.youu;
 import android.graphics.Typeface;
 import android.widget.FrameLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -10,6 +11,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.talrerix.dusgzo.youu.ad.AdActivity;
 import com.talrerix.dusgzo.youu.ad.AdConfig;
@@ -20,8 +24,6 @@ import com.talrerix.dusgzo.youu.fragment.SettingFragment;
 import com.talrerix.dusgzo.youu.fragment.Tab2Frament;
 import com.talrerix.dusgzo.youu.fragment.Tab3Frament;
 import com.talrerix.dusgzo.youu.fragment.Tab4Fragment;
-
-import g.f.a.p.e_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +90,7 @@ public class MainActivity extends AdActivity {
         this.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), this.fragments));
         // Swiping is off, so pages change only through the tab segment.
         this.viewPager.setSwipeable(false);
-        this.tabSegment.M(this.viewPager, false);
+        this.tabSegment.setupWithViewPager(this.viewPager, false);
     }
 
     /**
@@ -96,48 +98,48 @@ public class MainActivity extends AdActivity {
      * are set, so any value not set again carries over to the next tab.
      */
     private void initTabs() {
-        com.qmuiteam.qmui.widget.tab.c builder = this.tabSegment.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0f);
-        builder.i(e_2.k(this, 10), e_2.k(this, 10));
-        builder.b(false);
-        builder.e(androidx.core.content.a.d(this, R.mipmap.tab1_nor));
-        builder.f(androidx.core.content.a.d(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab = builder.a(this);
-        builder.e(androidx.core.content.a.d(this, R.mipmap.tab2_nor));
-        builder.f(androidx.core.content.a.d(this, R.mipmap.tab2_sel));
-        builder.h("书评摘抄");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
-        builder.e(androidx.core.content.a.d(this, R.mipmap.tab3_nor));
-        builder.f(androidx.core.content.a.d(this, R.mipmap.tab3_sel));
-        builder.h("小说改漫画");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
-        builder.e(androidx.core.content.a.d(this, R.mipmap.tab4_nor));
-        builder.f(androidx.core.content.a.d(this, R.mipmap.tab4_sel));
-        builder.h("本地书库");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab4 = builder.a(this);
-        builder.e(androidx.core.content.a.d(this, R.mipmap.tab5_nor));
-        builder.f(androidx.core.content.a.d(this, R.mipmap.tab5_sel));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab5 = builder.a(this);
+        QMUITabBuilder builder = this.tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0f);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 10), QMUIDisplayHelper.sp2px(this, 10));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("书评摘抄");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab2 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("小说改漫画");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab3 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        builder.setText("本地书库");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab4 = builder.build(this);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
+        QMUITab tab5 = builder.build(this);
         // The tabs are added in the same order as the fragments in initFragments.
-        this.tabSegment.p(tab);
-        this.tabSegment.p(tab2);
-        this.tabSegment.p(tab3);
-        this.tabSegment.p(tab4);
-        this.tabSegment.p(tab5);
-        this.tabSegment.A();
+        this.tabSegment.addTab(tab);
+        this.tabSegment.addTab(tab2);
+        this.tabSegment.addTab(tab3);
+        this.tabSegment.addTab(tab4);
+        this.tabSegment.addTab(tab5);
+        this.tabSegment.notifyDataChanged();
     }
 
     /**

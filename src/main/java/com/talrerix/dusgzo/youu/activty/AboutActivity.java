@@ -31,9 +31,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        this.topBar.u("关于我们");
+        this.topBar.setTitle("关于我们");
         // This top bar button closes the screen, acting as a back button.
-        this.topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        this.topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackClick(view);

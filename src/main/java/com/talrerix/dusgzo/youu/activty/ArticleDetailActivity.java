@@ -117,7 +117,7 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        this.topBar.o().setOnClickListener(new View.OnClickListener() {
+        this.topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArticleDetailActivity.this.finish();
@@ -127,7 +127,7 @@ public class ArticleDetailActivity extends AdActivity {
         // startWithType.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
         int type = getIntent().getIntExtra("type", -1);
-        this.topBar.u(model.title);
+        this.topBar.setTitle(model.title);
         String c = model.content;
 
         loadContent(type == 1 ? ContentFormatter.format(c) : c);

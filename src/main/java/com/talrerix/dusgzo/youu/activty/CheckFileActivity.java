@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PermissionHelper;
@@ -17,8 +18,6 @@ import com.talrerix.dusgzo.youu.R;
 import com.talrerix.dusgzo.youu.ad.AdActivity;
 import com.talrerix.dusgzo.youu.adapter.DocumentAdapter;
 import com.talrerix.dusgzo.youu.entity.DocumentModel;
-
-import g.d.a.j_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,9 +69,9 @@ public class CheckFileActivity extends AdActivity {
         finish();
     }
 
-    private void onItemClick(g.b.a.a.a.a adapter, View v, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View v, int position) {
         // The choice is only stored here. onAdClosed hands it back once the ad is gone.
-        this.selectedDocument = this.adapter.C(position);
+        this.selectedDocument = this.adapter.getItem(position);
         showAd();
     }
 
@@ -98,9 +97,9 @@ public class CheckFileActivity extends AdActivity {
         hideLoadingDialog();
         // With no matches, the empty layout replaces the list.
         if (this.documents.size() > 0) {
-            this.adapter.T(this.documents);
+            this.adapter.setList(this.documents);
         } else {
-            this.adapter.Q(R.layout.empty);
+            this.adapter.setEmptyView(R.layout.empty);
         }
     }
 
@@ -114,7 +113,7 @@ public class CheckFileActivity extends AdActivity {
     }
 
     private void loadDocuments() {
-        this.empty_picker_media.I();
+        this.empty_picker_media.hide();
         // The scan thread is started from a posted runnable, after the current UI work has
         // finished.
         this.topBar.post(new Runnable() {
@@ -137,7 +136,7 @@ public class CheckFileActivity extends AdActivity {
     }
 
     private void showLoading() {
-        this.empty_picker_media.M(true, "正在加载...", null, null, null);
+        this.empty_picker_media.show(true, "正在加载...", null, null, null);
         loadDocuments();
     }
 
@@ -148,7 +147,7 @@ public class CheckFileActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        this.topBar.o().setOnClickListener(new View.OnClickListener() {
+        this.topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 onBackClick(v);
@@ -157,22 +156,22 @@ public class CheckFileActivity extends AdActivity {
         this.fileKind = getIntent().getStringExtra("kind");
         // The type defaults to -1 when the caller does not pass it.
         this.fileType = getIntent().getIntExtra("type", -1);
-        this.topBar.u("文本");
+        this.topBar.setTitle("文本");
         showBanners(this.bannerView, (ViewGroup) findViewById(R.id.bannerView2));
         // The list is created before any scan can start, because listDirectory appends to it.
         this.documents = new ArrayList();
         this.adapter = new DocumentAdapter();
         this.list.setLayoutManager(new LinearLayoutManager(activity));
         this.list.setAdapter(this.adapter);
-        this.adapter.Y((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         this.rootDir = Environment.getExternalStorageDirectory();
         Environment.getExternalStorageDirectory();
         // If either storage permission passes the check, the scan starts at once. Otherwise the
         // empty view offers a button that asks for access.
-        if (j_2.d(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || j_2.d(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (PermissionHelper.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || PermissionHelper.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             loadDocuments();
         } else {
-            this.empty_picker_media.M(false, "未授予存储权限，无法使用该功能，是否需要去授权？", "", "去授权", new View.OnClickListener() {
+            this.empty_picker_media.show(false, "未授予存储权限，无法使用该功能，是否需要去授权？", "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CheckFileActivity.this.requestPermission(view);

@@ -32,8 +32,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        this.topBar.u("建议反馈");
-        this.topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        this.topBar.setTitle("建议反馈");
+        this.topBar.addRightImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackClick(view);

@@ -26,6 +26,8 @@ import com.talrerix.dusgzo.youu.ad.AdActivity;
 import com.talrerix.dusgzo.youu.entity.AddBookSuccessEvent;
 import com.talrerix.dusgzo.youu.entity.BookModel;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Imports a book: a required title, a required .txt path chosen in CheckFileActivity, and an
  * optional cover image. The book is saved and an AddBookSuccessEvent is posted.
@@ -84,7 +86,7 @@ public class InputActivity extends AdActivity {
         bookModel.setPath(this.bookPath);
         // The book is saved before the event is posted and before the screen closes.
         bookModel.save();
-        org.greenrobot.eventbus.c.c().l(new AddBookSuccessEvent(true));
+        EventBus.getDefault().post(new AddBookSuccessEvent(true));
         Toast.makeText(activity, "添加" + this.bookTitle + "成功", Toast.LENGTH_SHORT).show();
         finish();
     }
@@ -96,8 +98,8 @@ public class InputActivity extends AdActivity {
 
     @Override
     protected void initView() {
-        this.topbar.u("导入书籍");
-        this.topbar.o().setOnClickListener(new View.OnClickListener() {
+        this.topbar.setTitle("导入书籍");
+        this.topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onBackClick(view);

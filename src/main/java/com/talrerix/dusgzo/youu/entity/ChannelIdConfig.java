@@ -3,10 +3,10 @@ package com.talrerix.dusgzo.youu.entity;
 import com.talrerix.dusgzo.youu.App;
 import com.talrerix.dusgzo.youu.R;
 
-import i.m;
-import i.r.z;
-
 import java.util.HashMap;
+
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class ChannelIdConfig {
 
@@ -18,13 +18,13 @@ public final class ChannelIdConfig {
     /**
      * Maps each channel name string to its numeric id, for example "vivo" gives 9.
      */
-    private static final HashMap<String, Integer> values = z.e(m.a("huawei", 8), m.a("vivo", 9), m.a("xiaomi", 11), m.a("oppo", 12), m.a("tecent", 13), m.a("wandoujia", 14), m.a("three", 15), m.a("baidu", 16), m.a("meizu", 17));
+    private static final HashMap<String, Integer> values = MapsKt.hashMapOf(TuplesKt.to("huawei", 8), TuplesKt.to("vivo", 9), TuplesKt.to("xiaomi", 11), TuplesKt.to("oppo", 12), TuplesKt.to("tecent", 13), TuplesKt.to("wandoujia", 14), TuplesKt.to("three", 15), TuplesKt.to("baidu", 16), TuplesKt.to("meizu", 17));
 
     /**
      * Looks up the channel string resource; returns null when that string is not one of the keys
      * above, so callers must handle null.
      */
     public static final Integer getValue() {
-        return values.get(App.b().getString(R.string.channel));
+        return values.get(App.getInstance().getString(R.string.channel));
     }
 }

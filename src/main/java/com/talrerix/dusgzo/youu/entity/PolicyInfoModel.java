@@ -1,6 +1,6 @@
 package com.talrerix.dusgzo.youu.entity;
 
-import i.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response holder for the policy info call; msg and obj start non-null so reads never see null
@@ -30,13 +30,13 @@ public final class PolicyInfoModel {
 
     public final void setMsg(String msg) {
         // Rejects null before assigning, keeping msg non-null.
-        j_2.e(msg, "<set-?>");
+        Intrinsics.checkNotNullParameter(msg, "<set-?>");
         this.msg = msg;
     }
 
     public final void setObj(PolicyInfoObjModel obj) {
         // Rejects null so getObj never returns null.
-        j_2.e(obj, "<set-?>");
+        Intrinsics.checkNotNullParameter(obj, "<set-?>");
         this.obj = obj;
     }
 

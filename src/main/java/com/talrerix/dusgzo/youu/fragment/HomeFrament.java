@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.talrerix.dusgzo.youu.R;
@@ -19,8 +20,6 @@ import com.talrerix.dusgzo.youu.adapter.DataModelAdapter;
 import com.talrerix.dusgzo.youu.data.DataSource;
 import com.talrerix.dusgzo.youu.decoration.SpacingItemDecoration;
 import com.talrerix.dusgzo.youu.entity.DataModel;
-
-import g.f.a.p.e_2;
 
 import java.util.List;
 
@@ -68,15 +67,15 @@ public class HomeFrament extends AdFragment {
         com.bumptech.glide.Glide.with(context).load(dataList.get(0).getImage()).into(img1);
         com.bumptech.glide.Glide.with(context).load(dataList.get(1).getImage()).into(img2);
         rv.setLayoutManager(new GridLayoutManager(context, 3));
-        rv.addItemDecoration(new SpacingItemDecoration(3, e_2.a(context, 20), e_2.a(context, 7)));
+        rv.addItemDecoration(new SpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 7)));
         // Items 2 to 31 fill the grid, thirty entries in total, skipping the two featured ones, so
         // dataList needs at least 32 entries or subList throws.
         adapter = new DataModelAdapter(dataList.subList(2, 32));
         rv.setAdapter(adapter);
         // The selected item must be set before showAd so it is already stored when the ad flow
         // triggers openPendingArticle.
-        adapter.Y((quickAdapter, view, position) -> {
-            selectedItem = (DataModel) adapter.C(position);
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            selectedItem = (DataModel) adapter.getItem(position);
             showAd();
         });
 

@@ -41,10 +41,10 @@ public class Tab2Frament extends AdFragment {
         rv.setAdapter(adapter);
 
         // Registers copy_btn as a child view, so taps on it reach the child-click listener below.
-        adapter.f(R.id.copy_btn);
-        adapter.V((quickAdapter, view, position) -> {
+        adapter.addChildClickViewIds(R.id.copy_btn);
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             // Held until the ad flow finishes; the copy happens in openPendingArticle.
-            copiedText = (String) adapter.C(position);
+            copiedText = (String) adapter.getItem(position);
             showAd();
         });
     }

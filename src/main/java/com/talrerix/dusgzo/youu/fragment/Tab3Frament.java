@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.talrerix.dusgzo.youu.R;
@@ -16,8 +17,6 @@ import com.talrerix.dusgzo.youu.adapter.Mh1Adapter;
 import com.talrerix.dusgzo.youu.adapter.Mh2Adapter;
 import com.talrerix.dusgzo.youu.decoration.SpacingItemDecoration;
 import com.talrerix.dusgzo.youu.entity.DataModel;
-
-import g.f.a.p.e_2;
 
 /**
  * Both grids share one pending selection; whichever was tapped last wins.
@@ -51,21 +50,21 @@ public class Tab3Frament extends AdFragment {
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
         // The 3 in the spacing decoration must match the 3-column span count of the layout
         // manager.
-        rv1.addItemDecoration(new SpacingItemDecoration(3, e_2.a(activity, 20), e_2.a(activity, 12)));
+        rv1.addItemDecoration(new SpacingItemDecoration(3, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 12)));
         adapter1 = new Mh1Adapter(DataModel.getDataMh1());
         rv1.setAdapter(adapter1);
 
         rv2.setLayoutManager(new GridLayoutManager(activity, 2));
         // The 2 in the spacing decoration must match the 2-column span count.
-        rv2.addItemDecoration(new SpacingItemDecoration(2, e_2.a(activity, 20), e_2.a(activity, 14)));
+        rv2.addItemDecoration(new SpacingItemDecoration(2, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 14)));
         adapter2 = new Mh2Adapter(DataModel.getDataMh2());
         rv2.setAdapter(adapter2);
-        adapter1.Y((adapter, view, position) -> {
-            selectedItem = (DataModel) adapter1.C(position);
+        adapter1.setOnItemClickListener((adapter, view, position) -> {
+            selectedItem = (DataModel) adapter1.getItem(position);
             showAd();
         });
-        adapter2.Y((adapter, view, position) -> {
-            selectedItem = (DataModel) adapter2.C(position);
+        adapter2.setOnItemClickListener((adapter, view, position) -> {
+            selectedItem = (DataModel) adapter2.getItem(position);
             showAd();
         });
 

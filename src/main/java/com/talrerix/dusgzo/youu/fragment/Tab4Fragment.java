@@ -1,6 +1,7 @@
 package com.talrerix.dusgzo.youu.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +15,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.talrerix.dusgzo.youu.R;
@@ -22,17 +29,15 @@ import com.talrerix.dusgzo.youu.activty.InputActivity;
 import com.talrerix.dusgzo.youu.activty.TurnBookActivity;
 import com.talrerix.dusgzo.youu.ad.AdFragment;
 import com.talrerix.dusgzo.youu.adapter.BookAdapter;
-import com.talrerix.dusgzo.youu.decoration.GridSpaceItemDecoration;
-import com.talrerix.dusgzo.youu.util.DataUtils;
+import com.talrerix.dusgzo.youu.data.DataSource;
+import com.talrerix.dusgzo.youu.decoration.SpacingItemDecoration;
 import com.talrerix.dusgzo.youu.entity.AddBookSuccessEvent;
 import com.talrerix.dusgzo.youu.entity.BookModel;
 import com.talrerix.dusgzo.youu.entity.DataModel;
 
-import g.b.a.a.a.c.d_2;
-import g.f.a.p.e_2;
-
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -57,13 +62,13 @@ public class Tab4Fragment extends AdFragment {
 
     /**
      * Each click stores its target in one of these fields and then calls showAd;
-     * handlePendingActions reads them afterwards, so -1 and null mean nothing is pending.
+     * openPendingArticle reads them afterwards, so -1 and null mean nothing is pending.
      */
     private int pendingAddId = -1;
     private BookModel clickedBook;
     private BookModel deleteBook;
     // Two entries shown above the book grid
-    private List<DataModel> cards = DataUtils.getData().subList(33, 35);
+    private List<DataModel> cards = DataSource.getDataModels().subList(33, 35);
     private int clickedId = -1;
     private DataModel clickedData;
 
@@ -73,67 +78,80 @@ public class Tab4Fragment extends AdFragment {
     }
 
     @Override
-    protected void initView() {
-        showFeedAd(fl);
-        topbar.u("本地书库");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered while the tab lives, so a book added in InputActivity reaches the grid.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void initViews() {
+        loadAd(fl);
+        topbar.setTitle("本地书库");
         Glide.with(getContext()).load(cards.get(0).getImage()).into(img1);
         Glide.with(getContext()).load(cards.get(1).getImage()).into(img2);
         title1.setText(cards.get(0).getTitle());
         title2.setText(cards.get(1).getTitle());
-        rv.setLayoutManager(new GridLayoutManager(mContext, 3));
-        rv.k(new GridSpaceItemDecoration(3, e_2.a(mContext, 24), e_2.a(mContext, 18)));
+        rv.setLayoutManager(new GridLayoutManager(context, 3));
+        rv.addItemDecoration(new SpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 24), QMUIDisplayHelper.dp2px(context, 18)));
         // Starts empty; loadBooks fills it from the database straight after.
         adapter = new BookAdapter(null);
         rv.setAdapter(adapter);
         loadBooks();
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_add, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_add, null);
         view.findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a value other than -1 matters here, because handlePendingActions checks
+                // Only a value other than -1 matters here, because openPendingArticle checks
                 // pendingAddId != -1 and does not use the id itself.
                 pendingAddId = v.getId();
                 showAd();
             }
         });
-        adapter.g(view);
-        adapter.Y(new d_2() {
+        adapter.addFooterView(view);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.b.a.a.a.a<?, ?> baseQuickAdapter, View view, int position) {
-                clickedBook = adapter.C(position);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                clickedBook = adapter.getItem(position);
                 showAd();
             }
         });
-        adapter.a0(new g.b.a.a.a.c.e_2() {
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(g.b.a.a.a.a baseQuickAdapter, View view, final int position) {
+            public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, final int position) {
                 // Kept in a field rather than read by position inside the dialog, so the confirm
                 // action removes the book that was long-pressed even if positions shift while the
                 // dialog is open.
-                deleteBook = adapter.C(position);
-                new com.qmuiteam.qmui.widget.dialog.b.a(getActivity())
-                        .t("提示:")
-                        .A("确定要删除吗？")
-                        .c("取消", new com.qmuiteam.qmui.widget.dialog.c.b(){
+                deleteBook = adapter.getItem(position);
+                new QMUIDialog.MessageDialogBuilder(getActivity())
+                        .setTitle("提示:")
+                        .setMessage("确定要删除吗？")
+                        .addAction("取消", new QMUIDialogAction.ActionListener(){
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 dialog.dismiss();
                             }
                         })
-                        .b(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c.b(){
+                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener(){
                             @Override
-                            public void a(com.qmuiteam.qmui.widget.dialog.b dialog, int index) {
+                            public void onClick(QMUIDialog dialog, int index) {
                                 // The adapter and the database are updated separately; deleting
                                 // from the adapter only would bring the book back on the next
                                 // loadBooks.
-                                adapter.O(deleteBook);
+                                adapter.remove(deleteBook);
                                 adapter.notifyDataSetChanged();
                                 LitePal.delete(BookModel.class, deleteBook.getId());
                                 Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
                             }
                         })
-                        .u();
+                        .show();
                 // Returning true consumes the long press so it does not also fire the item click
                 // listener.
                 return true;
@@ -143,24 +161,24 @@ public class Tab4Fragment extends AdFragment {
 
     // Performs whichever action the last click recorded, then clears it
     @Override
-    protected void handlePendingActions() {
+    protected void openPendingArticle() {
         // Posting to the top bar's queue runs the navigation after the current frame, on the main
         // thread.
         topbar.post(new Runnable() {
             @Override
             public void run() {
                 if(pendingAddId != -1)
-                    startActivity(new Intent(mContext, InputActivity.class));
+                    startActivity(new Intent(context, InputActivity.class));
                 // Each field is reset whether or not its action ran, so an action fires at most
                 // once per click.
                 pendingAddId = -1;
                 if(clickedBook != null)
-                    TurnBookActivity.showBook(mContext, clickedBook.getTitle(), clickedBook.getPath());
+                    TurnBookActivity.showBook(context, clickedBook.getTitle(), clickedBook.getPath());
                 clickedBook = null;
                 // clickedId is the guard; clickedData is only read when clickedId is set, and
                 // onClick sets both together.
                 if(clickedId != -1)
-                    ArticleDetailActivity.showDetail(mActivity, clickedData);
+                    ArticleDetailActivity.start(activity, clickedData);
                 clickedId = -1;
             }
         });
@@ -195,6 +213,6 @@ public class Tab4Fragment extends AdFragment {
         // Replaces the whole list each time rather than merging, so deletions and additions both
         // show up.
         List<BookModel> list = LitePal.findAll(BookModel.class);
-        adapter.T(list);
+        adapter.setList(list);
     }
 }

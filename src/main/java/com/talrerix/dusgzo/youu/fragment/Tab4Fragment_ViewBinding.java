@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -20,29 +20,33 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
      * field types must match the views in that layout.
      */
     public Tab4Fragment_ViewBinding(final Tab4Fragment target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         // img1 and img2 are looked up first as plain views so the same view can be given both the
         // field and the click listener that forwards to onClick.
-        View view = c.b(source, R.id.img1, "field 'img1' and method 'onClick'");
-        target.img1 = c.a(view, R.id.img1, "field 'img1'", QMUIRadiusImageView2.class);
-        view.setOnClickListener(new b() {
+        View view = Utils.findRequiredView(source, R.id.img1, "field 'img1' and method 'onClick'");
+        target.img1 = Utils.castView(view, R.id.img1, "field 'img1'", QMUIRadiusImageView2.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.img2, "field 'img2' and method 'onClick'");
-        target.img2 = c.a(view, R.id.img2, "field 'img2'", QMUIRadiusImageView2.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.img2, "field 'img2' and method 'onClick'");
+        target.img2 = Utils.castView(view, R.id.img2, "field 'img2'", QMUIRadiusImageView2.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // Views without click handlers are bound directly to their fields.
-        target.title1 = c.c(source, R.id.title1, "field 'title1'", TextView.class);
-        target.title2 = c.c(source, R.id.title2, "field 'title2'", TextView.class);
-        target.fl = c.c(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+        target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
+        target.title2 = Utils.findRequiredViewAsType(source, R.id.title2, "field 'title2'", TextView.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+    }
+
+    public void unbind() {
+        // No views or listeners are kept here, so there is nothing to release.
     }
 }

@@ -8,12 +8,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.k_2;
-import com.quexin.pickmedialib.o;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerMediaContract;
+import com.quexin.pickmedialib.PickerMediaParameter;
+import com.quexin.pickmedialib.PickerMediaResult;
 import com.talrerix.dusgzo.youu.R;
-import com.talrerix.dusgzo.youu.ViewIds;
 import com.talrerix.dusgzo.youu.base.BaseFragment;
 
 import java.util.HashMap;
@@ -23,7 +22,7 @@ public final class TestFragment extends BaseFragment {
     /**
      * Set in onAttach; the click handlers null-check it so a click before attach does nothing.
      */
-    private ActivityResultLauncher<p> launcher;
+    private ActivityResultLauncher<PickerMediaParameter> launcher;
     /**
      * Maps view ids to views found under getView(); it is cleared in onDestroyView so no views
      * from a destroyed view hierarchy are kept.
@@ -47,59 +46,59 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void initListeners() {
-        ((QMUITopBarLayout)findCachedView(ViewIds.topBar)).t(R.string.app_name);
-        ((Button)findCachedView(ViewIds.btnPickImage)).setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)findCachedView(R.id.topBar)).setTitle(R.string.app_name);
+        ((Button)findCachedView(R.id.btnPickImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The value passed to r appears in the result as result.b(), and the switch in
-                // onAttach uses it to tell the four requests apart: 1 single image, 2 multiple
+                // The value passed to requestCode appears in the result as result.getRequestCode(), and
+                // the switch in onAttach uses it to tell the four requests apart: 1 single image, 2 multiple
                 // images, 3 video, 4 audio.
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
                 if (resultLauncher != null) {
-                    p request = new p();
-                    request.q();
-                    request.r(1);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.image();
+                    request.requestCode(1);
                     resultLauncher.launch(request);
                 }
             }
         });
-        ((Button)findCachedView(ViewIds.btnPickImages)).setOnClickListener(new View.OnClickListener() {
+        ((Button)findCachedView(R.id.btnPickImages)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
                 if (resultLauncher != null) {
-                    p request = new p();
-                    request.q();
-                    // Passes 9 to p, which the image, video and audio requests share; the
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.image();
+                    // Passes 9 to max, which the image, video and audio requests share; the
                     // single-image request omits it.
-                    request.p(9);
-                    request.r(2);
+                    request.max(9);
+                    request.requestCode(2);
                     resultLauncher.launch(request);
                 }
             }
         });
-        ((Button)findCachedView(ViewIds.btnPickVideo)).setOnClickListener(new View.OnClickListener() {
+        ((Button)findCachedView(R.id.btnPickVideo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
                 if (resultLauncher != null) {
-                    p request = new p();
-                    request.s();
-                    request.p(9);
-                    request.r(3);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.video();
+                    request.max(9);
+                    request.requestCode(3);
                     resultLauncher.launch(request);
                 }
             }
         });
-        ((Button)findCachedView(ViewIds.btnPickAudio)).setOnClickListener(new View.OnClickListener() {
+        ((Button)findCachedView(R.id.btnPickAudio)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
                 if (resultLauncher != null) {
-                    p request = new p();
-                    request.j();
-                    request.p(9);
-                    request.r(4);
+                    PickerMediaParameter request = new PickerMediaParameter();
+                    request.audio();
+                    request.max(9);
+                    request.requestCode(4);
                     resultLauncher.launch(request);
                 }
             }
@@ -147,42 +146,42 @@ public final class TestFragment extends BaseFragment {
         super.onAttach(context);
         // registerForActivityResult is called from onAttach so registration happens before the
         // fragment is created, which the activity result API requires.
-        this.launcher = this.registerForActivityResult(new o(), new ActivityResultCallback<q>() {
+        this.launcher = this.registerForActivityResult(new PickerMediaContract(), new ActivityResultCallback<PickerMediaResult>() {
             @Override
-            public final void onActivityResult(q result) {
+            public final void onActivityResult(PickerMediaResult result) {
                 // Results that fail this check are ignored, so nothing is shown.
-                if (result.d()) {
+                if (result.isPicked()) {
                     StringBuilder builder;
                     QMUITopBarLayout topBar;
-                    switch(result.b()) {
+                    switch(result.getRequestCode()) {
                         case 1:
-                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(R.id.topBar);
                             // Case 1 reads the first item without checking the size; it relies on
                             // a successful single-image result holding at least one entry.
-                            Object first = result.c().get(0);
-                            TestFragment.showResult(TestFragment.this, topBar, ((k_2)first).l());
+                            Object first = result.getResultData().get(0);
+                            TestFragment.showResult(TestFragment.this, topBar, ((MediaModel)first).getPath());
                             break;
                         case 2:
-                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(R.id.topBar);
                             builder = new StringBuilder();
                             builder.append("选择了");
-                            builder.append(result.c().size());
+                            builder.append(result.getResultData().size());
                             builder.append("张图片");
                             TestFragment.showResult(TestFragment.this, topBar, builder.toString());
                             break;
                         case 3:
-                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(R.id.topBar);
                             builder = new StringBuilder();
                             builder.append("选择了");
-                            builder.append(result.c().size());
+                            builder.append(result.getResultData().size());
                             builder.append("个视频");
                             TestFragment.showResult(TestFragment.this, topBar, builder.toString());
                             break;
                         case 4:
-                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(ViewIds.topBar);
+                            topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(R.id.topBar);
                             builder = new StringBuilder();
                             builder.append("选择了");
-                            builder.append(result.c().size());
+                            builder.append(result.getResultData().size());
                             builder.append("个音频");
                             TestFragment.showResult(TestFragment.this, topBar, builder.toString());
                     }
