@@ -9,6 +9,7 @@ import static com.talrerix.dusgzo.youu.AppTestSupport.tap;
 import static com.talrerix.dusgzo.youu.AppTestSupport.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,8 @@ public class LibraryTest {
         tap(item(grid, 0));
         Intent reading = nextStartedActivity();
         assertEquals(TurnBookActivity.class.getName(), reading.getComponent().getClassName());
+        // The card's pending article was used once: the book tap opens the reader alone.
+        assertNull(nextStartedActivity());
         TurnBookActivity reader = Robolectric.buildActivity(TurnBookActivity.class, reading).setup().get();
         assertEquals("围城", title((QMUITopBarLayout) reader.findViewById(R.id.topbar)));
         assertEquals("城外的人想冲进去，城里的人想逃出来。", ((TextView) reader.findViewById(R.id.content)).getText().toString());

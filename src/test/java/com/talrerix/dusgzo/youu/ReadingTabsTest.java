@@ -71,7 +71,7 @@ public class ReadingTabsTest {
         assertEquals(articles.get(1).title, openedArticle(nextStartedActivity()).title);
         tap(item((RecyclerView) root.findViewById(R.id.rv), 0));
         assertEquals(articles.get(2).title, openedArticle(nextStartedActivity()).title);
-        // The pending article is used once: a later ad close opens nothing more.
+        // Each tap opens its article once.
         assertEquals(null, nextStartedActivity());
     }
 

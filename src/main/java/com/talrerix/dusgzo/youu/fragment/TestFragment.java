@@ -50,9 +50,9 @@ public final class TestFragment extends BaseFragment {
         ((Button)findCachedView(R.id.btnPickImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // The value passed to requestCode appears in the result as result.getRequestCode(), and
-                // the switch in onAttach uses it to tell the four requests apart: 1 single image, 2 multiple
-                // images, 3 video, 4 audio.
+                // The value passed to requestCode appears in the result as
+                // result.getRequestCode(), and the switch in onAttach uses it to tell the four
+                // requests apart: 1 single image, 2 multiple images, 3 video, 4 audio.
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
                 if (resultLauncher != null) {
                     PickerMediaParameter request = new PickerMediaParameter();
