@@ -27,13 +27,9 @@ public abstract class DownloadTask {
     private final Map<Integer, DownloadStatusChangeListener> statusListeners = new HashMap<>();
     private Context context;
     private DownloadModel model;
-    private String taskKey;
     private long id;
     private DownloadEventConfig eventConfig;
     private DownloadController controller;
-    private OnItemClickListener itemClickListener;
-    private IDownloadButtonClickListener buttonClickListener;
-    private boolean retained;
     private volatile boolean active;
     private volatile long lastUsedTime;
 
@@ -52,8 +48,8 @@ public abstract class DownloadTask {
         return this;
     }
 
+    /** The key, the click listeners and the retained flag are not kept: nothing here reads them. */
     public DownloadTask setTaskKey(String taskKey) {
-        this.taskKey = taskKey;
         return this;
     }
 
@@ -73,17 +69,14 @@ public abstract class DownloadTask {
     }
 
     public DownloadTask setItemClickListener(OnItemClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
         return this;
     }
 
     public DownloadTask setButtonClickListener(IDownloadButtonClickListener buttonClickListener) {
-        this.buttonClickListener = buttonClickListener;
         return this;
     }
 
     public void setFlag(boolean retained) {
-        this.retained = retained;
     }
 
     public void bind() {
@@ -125,10 +118,7 @@ public abstract class DownloadTask {
         statusListeners.clear();
         context = null;
         model = null;
-        taskKey = null;
         eventConfig = null;
         controller = null;
-        itemClickListener = null;
-        buttonClickListener = null;
     }
 }
