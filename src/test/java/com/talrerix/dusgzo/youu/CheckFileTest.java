@@ -10,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.os.Process;
+import android.provider.Settings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,11 +30,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Job 8: choosing a .txt file from external storage, with and without the storage permission. */
+/** Job 8: choosing a .txt file from external storage, with and without storage access. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckFileTest {
-    private static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-
     private static CheckFileActivity open() {
         Intent intent = new Intent().putExtra("kind", "txt").putExtra("type", 3);
         return Robolectric.buildActivity(CheckFileActivity.class, intent).setup().get();
@@ -65,35 +66,39 @@ public class CheckFileTest {
 
     @Test
     public void showsTheEmptyLayoutWhenNoFileMatches() throws Exception {
-        shadowOf(App.getInstance()).grantPermissions(MANAGE);
         file("books/scan.pdf");
         final RecyclerView list = open().findViewById(R.id.list);
         idleUntil(() -> findByText(list, "没有找到文件") != null);
     }
 
-    /** Taps the screen's ask button and answers the request as the user would. */
-    private static RecyclerView askAndAnswer(boolean grant) {
-        CheckFileActivity screen = open();
+    /** Taps the screen's ask button, sets all-files access as the user would, and comes back. */
+    private static void askAndComeBack(CheckFileActivity screen, int mode) {
         tap(findByText(screen.findViewById(R.id.empty_picker_media), "去授权"));
-        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(MANAGE, request.requestedPermissions[0]);
-        if (grant) {
-            shadowOf(App.getInstance()).grantPermissions(MANAGE);
-        }
-        int result = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
-        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{result});
-        return screen.findViewById(R.id.list);
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        assertEquals("package:" + screen.getPackageName(), settings.getDataString());
+        setAllFilesAccess(mode);
+        shadowOf(screen).receiveResult(settings, Activity.RESULT_CANCELED, null);
+    }
+
+    private static void setAllFilesAccess(int mode) {
+        AppOpsManager appOps = (AppOpsManager) App.getInstance().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                App.getInstance().getPackageName(), mode);
     }
 
     @Test
-    public void withoutPermissionItsButtonAsksAndOnlyAGrantStartsTheScan() throws Exception {
+    public void withoutAccessItsButtonOpensTheSettingsAndOnlyAllowingStartsTheScan() throws Exception {
         file("notes.txt");
-        RecyclerView refused = askAndAnswer(false);
+        setAllFilesAccess(AppOpsManager.MODE_DEFAULT);
+        CheckFileActivity screen = open();
+        final RecyclerView list = screen.findViewById(R.id.list);
+        askAndComeBack(screen, AppOpsManager.MODE_DEFAULT);
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
-        assertEquals(0, refused.getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
 
-        final RecyclerView granted = askAndAnswer(true);
-        idleUntil(() -> granted.getAdapter().getItemCount() == 1);
+        askAndComeBack(screen, AppOpsManager.MODE_ALLOWED);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
     }
 }
