@@ -38,27 +38,19 @@ public class AppDownloadManager {
      * @return 单例对象
      */
     public static AppDownloadManager getInstance(final Context context) {
-        // The instance is built on a TaskRunner thread, not on the calling thread, so this method
-        // can return null until that background task has finished the constructor.
+        // The instance is built on the calling thread, under the lock, so this method never
+        // returns null and only one instance is ever built.
         if (instance == null) {
             synchronized (AppDownloadManager.class) {
-                if (instance == null && !building) {
-                    building = true;
+                if (instance == null) {
                     // Construction runs init(), which sets up Downloader, ModelManager and
-                    // AppDownloaderCore. Running it through TaskRunner keeps that setup off the
-                    // caller's thread.
-                    TaskRunner.execute(new Runnable() {
-                        @Override
-                        public void run() {
-                            instance = new AppDownloadManager(context);
-                        }
-                    });
+                    // AppDownloaderCore.
+                    instance = new AppDownloadManager(context);
                 }
             }
         }
 
-        // The volatile read lets a caller on another thread see the fully built instance once the
-        // background task has assigned it.
+        // The volatile read lets a caller on another thread see the fully built instance.
         return instance;
     }
 
@@ -334,7 +326,6 @@ public class AppDownloadManager {
 
     // 对 AppDownloadManager 的 单例引用
     private static volatile AppDownloadManager instance = null;
-    private static boolean building; // set once the build is queued, so calls made meanwhile do not queue another
 
     /**
      * The task manager is itself a process-wide singleton, so every AppDownloadManager shares its

@@ -157,8 +157,9 @@ public class DownloadTaskManager {
     }
 
     /**
-     * When filter_download_url_key is 1, the key is first translated through UrlKeyManager before
-     * the lookup. Only AdDownloadTask instances are returned.
+     * When filter_download_url_key is 1 and the url has a key, the key is first translated through
+     * UrlKeyManager before the lookup, as in bindDownload. Only AdDownloadTask instances are
+     * returned.
      */
     public AdDownloadTask findAdTask(String key) {
         if (taskMap == null || taskMap.size() == 0) {
@@ -167,7 +168,8 @@ public class DownloadTaskManager {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        if (GlobalInfo.getDownloadSettings().optInt("filter_download_url_key", 0) == 1) {
+        if (GlobalInfo.getDownloadSettings().optInt("filter_download_url_key", 0) == 1
+                && !TextUtils.isEmpty(UrlKeyManager.getInstance().getKey(key))) {
             key = UrlKeyManager.getInstance().getKey(key);
         }
         DownloadTask task = taskMap.get(key);

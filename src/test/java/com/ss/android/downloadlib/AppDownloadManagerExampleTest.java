@@ -1,6 +1,7 @@
 package com.ss.android.downloadlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +39,9 @@ public class AppDownloadManagerExampleTest {
         final Context context = RuntimeEnvironment.getApplication();
         final String url = "https://example.com/app.apk";
 
-        // getInstance builds the manager on a TaskRunner thread: wait until it is there.
-        AppDownloadManager manager;
-        while ((manager = AppDownloadManager.getInstance(context)) == null) {
-            Thread.yield();
-        }
+        // getInstance builds the manager at once, on the first call.
+        AppDownloadManager manager = AppDownloadManager.getInstance(context);
+        assertNotNull(manager);
 
         // Listeners are told on the main thread.
         final List<String> started = new CopyOnWriteArrayList<>();

@@ -52,6 +52,7 @@ public class DownloadTaskManagerTest {
         assertNotNull(manager.findAdTask("http://h/a.apk?x=1"));
 
         GlobalInfo.getDownloadSettings().put("filter_download_url_key", 1);
+        assertNotNull(manager.findAdTask("http://h/a.apk?x=1"));
         assertEquals("http://h/b.apk", bind("http://h/b.apk?x=1").getTaskKey());
         assertNotNull(manager.findAdTask("http://h/b.apk?x=1"));
         manager.stopTask("http://h/b.apk?x=1", 1);

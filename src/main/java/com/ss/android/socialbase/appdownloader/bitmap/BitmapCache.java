@@ -79,7 +79,9 @@ public class BitmapCache {
     }
 
     public Bitmap getBitmap(int rid){
-        return cache.get(rid);
+        synchronized (cache) {
+            return cache.get(rid);
+        }
     }
 
     public void loadBitmap(final int rid,final String  logoUrl){
@@ -113,7 +115,9 @@ public class BitmapCache {
                     option.inJustDecodeBounds = false;
                     Bitmap circleBitmap = BitmapFactory.decodeStream(bi2,null,option);
                     // A null decode result reads as a miss, so a later loadBitmap tries again.
-                    cache.put(rid,circleBitmap);
+                    synchronized (cache) {
+                        cache.put(rid,circleBitmap);
+                    }
                 } catch (Exception e) {
                     // Failures are only logged; nothing is cached, so a later call retries.
                     e.printStackTrace();
