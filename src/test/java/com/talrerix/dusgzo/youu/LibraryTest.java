@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -100,11 +101,13 @@ public class LibraryTest {
     public void libraryOpensItsCardsAndBooksAndDeletesABookAfterAsking() throws Exception {
         File file = bookFile("围城.txt", "城外的人想冲进去，城里的人想逃出来。");
         new BookModel().setTitle("围城").setPath(file.getPath()).save();
-        Tab4Fragment library = showTab(startMain(), 3);
+        MainActivity main = startMain();
+        Tab4Fragment library = showTab(main, 3);
         RecyclerView grid = library.getView().findViewById(R.id.rv);
         assertEquals(2, grid.getAdapter().getItemCount());
 
-        tap(library.getView().findViewById(R.id.img2));
+        View cardView = library.getView().findViewById(R.id.img2);
+        tap(cardView);
         Intent card = nextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), card.getComponent().getClassName());
         assertEquals(DataSource.getDataModels().get(34).title, ((DataModel) card.getSerializableExtra("model")).title);
@@ -123,5 +126,10 @@ public class LibraryTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, grid.getAdapter().getItemCount());
         assertTrue(LitePal.findAll(BookModel.class).isEmpty());
+
+        // Leaving the tab destroys its view, and the tab lets go of the view's click listeners.
+        showTab(main, 0);
+        assertNull(library.getView());
+        assertFalse(cardView.hasOnClickListeners());
     }
 }

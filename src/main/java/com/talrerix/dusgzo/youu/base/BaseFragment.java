@@ -11,13 +11,16 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
- * Inflates the fragment's layout and binds its views, then calls initView and initListeners.
+ * Inflates the fragment's layout and binds its views, then calls initView and initListeners. The
+ * views are unbound when the fragment's view is destroyed.
  */
 public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected Activity activity;
+    private Unbinder unbinder;
 
     @Override
     public void onAttach(Context context) {
@@ -34,9 +37,15 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initView();
         initListeners();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     protected abstract int getLayoutId();

@@ -18,8 +18,12 @@ import com.talrerix.dusgzo.youu.R;
  * Every view must exist in the layout; findRequiredView throws if any id is missing.
  */
 public class HomeFrament_ViewBinding implements Unbinder {
+    private HomeFrament target;
+    private View bg1;
+    private View bg2;
 
     public HomeFrament_ViewBinding(final HomeFrament target, View source) {
+        this.target = target;
         target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
         target.title1 = Utils.findRequiredViewAsType(source, R.id.title1, "field 'title1'", TextView.class);
@@ -29,12 +33,14 @@ public class HomeFrament_ViewBinding implements Unbinder {
         target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
         // Debounced listeners drop rapid repeat taps.
         View view = Utils.findRequiredView(source, R.id.bg1, "method 'onClick'");
+        bg1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.bg2, "method 'onClick'");
+        bg2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onClick(v);
@@ -43,6 +49,15 @@ public class HomeFrament_ViewBinding implements Unbinder {
     }
 
     public void unbind() {
-        // No views or listeners are kept here, so there is nothing to release.
+        // Drops the click listeners and the bound views, so the fragment keeps no destroyed view.
+        bg1.setOnClickListener(null);
+        bg2.setOnClickListener(null);
+        target.topbar = null;
+        target.title = null;
+        target.title1 = null;
+        target.img1 = null;
+        target.img2 = null;
+        target.rv = null;
+        target.fl = null;
     }
 }

@@ -12,8 +12,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.talrerix.dusgzo.youu.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
+    private SettingFragment target;
+    private View feedback;
+    private View policy;
+    private View layoutPrivacy;
+    private View layoutAbout;
 
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // One lookup serves both the field and its click handler.
         View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
@@ -26,24 +32,28 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // fl is bound but has no click handler.
         target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
+        feedback = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.viewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
+        policy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.viewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
+        layoutPrivacy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.viewClick(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.layoutAbout, "method 'viewClick'");
+        layoutAbout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.viewClick(v);
@@ -52,6 +62,14 @@ public class SettingFragment_ViewBinding implements Unbinder {
     }
 
     public void unbind() {
-        // No views or listeners are kept here, so there is nothing to release.
+        // Drops the click listeners and the bound views, so the fragment keeps no destroyed view.
+        target.qib_user_notice.setOnClickListener(null);
+        feedback.setOnClickListener(null);
+        policy.setOnClickListener(null);
+        layoutPrivacy.setOnClickListener(null);
+        layoutAbout.setOnClickListener(null);
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target.fl = null;
     }
 }

@@ -15,11 +15,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.talrerix.dusgzo.youu.R;
 
 public class Tab4Fragment_ViewBinding implements Unbinder {
+    private Tab4Fragment target;
+
     /**
      * Binds by resource id, so every id used here must exist in the layout passed as source, and
      * field types must match the views in that layout.
      */
     public Tab4Fragment_ViewBinding(final Tab4Fragment target, View source) {
+        this.target = target;
         target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         // img1 and img2 are looked up first as plain views so the same view can be given both the
@@ -47,6 +50,15 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
     }
 
     public void unbind() {
-        // No views or listeners are kept here, so there is nothing to release.
+        // Drops the click listeners and the bound views, so the fragment keeps no destroyed view.
+        target.img1.setOnClickListener(null);
+        target.img2.setOnClickListener(null);
+        target.topbar = null;
+        target.rv = null;
+        target.img1 = null;
+        target.img2 = null;
+        target.title1 = null;
+        target.title2 = null;
+        target.fl = null;
     }
 }
