@@ -168,9 +168,9 @@ public class DownloadTaskManager {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        if (GlobalInfo.getDownloadSettings().optInt("filter_download_url_key", 0) == 1
-                && !TextUtils.isEmpty(UrlKeyManager.getInstance().getKey(key))) {
-            key = UrlKeyManager.getInstance().getKey(key);
+        String urlKey = UrlKeyManager.getInstance().getKey(key);
+        if (GlobalInfo.getDownloadSettings().optInt("filter_download_url_key", 0) == 1 && !TextUtils.isEmpty(urlKey)) {
+            key = urlKey;
         }
         DownloadTask task = taskMap.get(key);
         if (task instanceof AdDownloadTask) {
