@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 1, the start: App, then the manifest's launcher activity with its five tabs. Also the
+ * The start: App, then the manifest's launcher activity with its five tabs. Also the
  * README's start command, which writes the first screen to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the channel id. */
+/** The channel id. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelIdConfigTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
-/** Job 8: choosing a .txt file from external storage, with and without storage access. */
+/** Choosing a .txt file from external storage, with and without storage access. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckFileTest {
     private static CheckFileActivity open() {

@@ -45,7 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** Jobs 6, 7 and 9: the local library, importing a book, reading it. */
+/** The local library, importing a book, reading it. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

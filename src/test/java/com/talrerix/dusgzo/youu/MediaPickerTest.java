@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14: media picking in TestFragment, hosted here by one of the app's screens. */
+/** Media picking in TestFragment, hosted here by one of the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaPickerTest {
 

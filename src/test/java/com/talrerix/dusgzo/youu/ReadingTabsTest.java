@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** Jobs 2 to 5: home, the article screen, quotes, comics. */
+/** Home, the article screen, quotes, comics. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadingTabsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10 to 13: settings, the policy screens, about, feedback. */
+/** Settings, the policy screens, about, feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
