@@ -105,10 +105,10 @@ public class AppDownloadManager {
 
         // The same DownloadCacheSyncImpl object is registered with both AppDownloaderCore and
         // Downloader, so both report cache sync events to one listener.
-        DownloadCacheSyncImpl overSonVerifyListener = new DownloadCacheSyncImpl();
+        DownloadCacheSyncImpl cacheSyncListener = new DownloadCacheSyncImpl();
         {
-            AppDownloaderCore.getInstance().registerListener(overSonVerifyListener);
-            Downloader.getInstance(context).registerDownloadCacheSyncListener(overSonVerifyListener);
+            AppDownloaderCore.getInstance().registerListener(cacheSyncListener);
+            Downloader.getInstance(context).registerDownloadCacheSyncListener(cacheSyncListener);
             // The download handler is set only after core init, so it is attached to an already
             // initialised AppDownloaderCore.
             AppDownloaderCore.getInstance().setDownloadHandler(new AppDownloadHandler());
@@ -153,7 +153,7 @@ public class AppDownloadManager {
      * An ad request with an empty mimeType looks the record up by treating url as a download id.
      * Every other request asks Downloader by url and mimeType.
      */
-    public DownloadInfo getDownloadInfo2(String url, String mimeType, boolean isAd) {
+    public DownloadInfo getDownloadInfo(String url, String mimeType, boolean isAd) {
         DownloadInfo info;
         if (TextUtils.isEmpty(mimeType) && isAd) {
             info = getDownloadInfoById(url);

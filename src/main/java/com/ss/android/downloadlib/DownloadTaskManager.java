@@ -106,9 +106,9 @@ public class DownloadTaskManager {
         if (idleTasks.size() <= 0) {
             createTaskByUrl(context, downloadId, downloadListener, eventModel);
         } else {
-            DownloadTask remove = idleTasks.remove(0);
-            remove.setContext(context).addStatusListener(downloadId, downloadListener).setDownloadModel(eventModel).bind();
-            taskMap.put(eventModel.getDownloadUrl(), remove);
+            DownloadTask nextTask = idleTasks.remove(0);
+            nextTask.setContext(context).addStatusListener(downloadId, downloadListener).setDownloadModel(eventModel).bind();
+            taskMap.put(eventModel.getDownloadUrl(), nextTask);
         }
     }
 
@@ -272,22 +272,21 @@ public class DownloadTaskManager {
     /**
      * 通知下载状态变化
      */
-    public void dispatchOnDownloadEvent(final DownloadModel eventModel, final DownloadController eventConfig, final DownloadEventConfig downloadController) {
+    public void dispatchOnDownloadEvent(final DownloadModel eventModel, final DownloadController controller, final DownloadEventConfig eventConfig) {
         // All listener callbacks are posted to the main looper, so they run there in posting
         // order, whatever thread called this.
-        Handler mainHandler = getMainHandler();
-        mainHandler.post(new Runnable() {
+        getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // Entries are either direct listeners or SoftReferences. A reference that has been
                 // cleared is skipped and stays in the list.
                 for (Object o : listeners) {
                     if (o instanceof DownloadListener) {
-                        ((DownloadListener) o).onDownloadStart(eventModel, eventConfig, downloadController);
+                        ((DownloadListener) o).onDownloadStart(eventModel, controller, eventConfig);
                     } else if (o instanceof SoftReference) {
                         o = ((SoftReference<? extends DownloadListener>) o).get();
                         if (o instanceof DownloadListener) {
-                            ((DownloadListener) o).onDownloadStart(eventModel, eventConfig, downloadController);
+                            ((DownloadListener) o).onDownloadStart(eventModel, controller, eventConfig);
                         }
                     }
                 }
@@ -314,8 +313,7 @@ public class DownloadTaskManager {
      * notify downloader update
      */
     public void notifyDownloadChanged(final DownloadInfo downloadInfo) {
-        Handler mainHandler = getMainHandler();
-        mainHandler.post(new Runnable() {
+        getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 for (Object o : listeners) {
@@ -336,8 +334,7 @@ public class DownloadTaskManager {
      * downloader event
      */
     public void notifyDownloadCompleted(final DownloadInfo downloadInfo, final String path) {
-        Handler mainHandler = getMainHandler();
-        mainHandler.post(new Runnable() {
+        getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 for (Object o : listeners) {
@@ -359,8 +356,7 @@ public class DownloadTaskManager {
      * downloader event
      */
     public void notifyDownloadFailed(final DownloadInfo downloadInfo, final BaseException baseException, final String path) {
-        Handler mainHandler = getMainHandler();
-        mainHandler.post(new Runnable() {
+        getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 for (Object o : listeners) {
@@ -381,8 +377,7 @@ public class DownloadTaskManager {
      * notify status changed
      */
     public void notifyDownloadStatus(final DownloadInfo downloadInfo, final String status) {
-        Handler mainHandler = getMainHandler();
-        mainHandler.post(new Runnable() {
+        getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 for (Object o : listeners) {
@@ -445,21 +440,19 @@ public class DownloadTaskManager {
     // ---------------------------------------------------------------------------------------------
     // region 【配置 方法】
     // ---------------------------------------------------------------------------------------------
-    public void continueTask(String url, long downLoadEventConfig, int downloadController, DownloadEventConfig viewEventConfig, DownloadController viewEventListener) {
-        // The second and third parameters are the download id and the action passed to
-        // performAction; they are not configs as their names suggest.
-        updateTask(url, downLoadEventConfig, downloadController, viewEventConfig, viewEventListener, null, null);
+    public void continueTask(String url, long downloadId, int action, DownloadEventConfig eventConfig, DownloadController controller) {
+        updateTask(url, downloadId, action, eventConfig, controller, null, null);
     }
 
-    public void continueTaskWithListener(String url, long downLoadEventConfig, int downloadController, DownloadEventConfig viewEventConfig, DownloadController viewEventListener, IDownloadButtonClickListener viewEventConfig2) {
-        updateTask(url, downLoadEventConfig, downloadController, viewEventConfig, viewEventListener, null, viewEventConfig2);
+    public void continueTaskWithListener(String url, long downloadId, int action, DownloadEventConfig eventConfig, DownloadController controller, IDownloadButtonClickListener buttonClickListener) {
+        updateTask(url, downloadId, action, eventConfig, controller, null, buttonClickListener);
     }
 
     /**
      * 更新任务的 id、事件配置、控制器与点击监听，然后执行对应操作。
      */
-    public void updateTask(String url, long downloadId, int downloadController, DownloadEventConfig displayInfo, DownloadController downloadEventConfig,
-                           OnItemClickListener homeDownLoadListener, IDownloadButtonClickListener downloadEventListener) {
+    public void updateTask(String url, long downloadId, int action, DownloadEventConfig eventConfig, DownloadController controller,
+                           OnItemClickListener itemClickListener, IDownloadButtonClickListener buttonClickListener) {
         // An empty url, or no bound task for it, leaves every task untouched.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -482,18 +475,18 @@ public class DownloadTaskManager {
             // this call's values. Null click listeners replace any set earlier.
             downloadTask
                     .setId(downloadId)
-                    .setEventConfig(displayInfo)
-                    .setController(downloadEventConfig)
-                    .setItemClickListener(homeDownLoadListener)
-                    .setButtonClickListener(downloadEventListener)
-                    .performAction(downloadController);
+                    .setEventConfig(eventConfig)
+                    .setController(controller)
+                    .setItemClickListener(itemClickListener)
+                    .setButtonClickListener(buttonClickListener)
+                    .performAction(action);
         }
     }
 
     /**
      * 设定任务标记
      */
-    public void setTaskRetained(String url, boolean home_page_download) {
+    public void setTaskRetained(String url, boolean isHomePageDownload) {
         // This flag is set only on a task that is currently bound; pooled tasks are not affected.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -511,7 +504,7 @@ public class DownloadTaskManager {
             downloadTask = taskMap.get(url);
         }
         if (downloadTask != null) {
-            downloadTask.setFlag(home_page_download);
+            downloadTask.setFlag(isHomePageDownload);
         }
     }
 

@@ -58,9 +58,9 @@ public class AppDownloadManagerExampleTest {
         await(() -> !started.isEmpty());
         assertEquals(url, started.get(0));
         // The download is found by url, or, for an ad with no mime type, by its id.
-        DownloadInfo info = manager.getDownloadInfo2(url, "application/vnd.android.package-archive", false);
+        DownloadInfo info = manager.getDownloadInfo(url, "application/vnd.android.package-archive", false);
         assertEquals(1, info.getId());
-        assertSame(info, manager.getDownloadInfo2("1", null, true));
+        assertSame(info, manager.getDownloadInfo("1", null, true));
 
         // Stop it: the url has no task any more.
         manager.stopDownload(url, 1);

@@ -1,5 +1,6 @@
 package com.ss.android.downloadlib.install;
 
+import com.ss.android.downloadad.api.model.AdInfoModel;
 import com.ss.android.downloadlib.addownload.model.ModelManager;
 import com.ss.android.socialbase.appdownloader.handler.InstallCallback;
 import com.ss.android.socialbase.appdownloader.handler.InstallHandler;
@@ -14,7 +15,7 @@ public class LinkModeHandler implements InstallHandler {
         // Link mode is copied only when a model is found. The chain continues in every case, even
         // with null info or no model.
         if (downloadInfo != null) {
-            com.ss.android.downloadad.api.model.AdInfoModel model = ModelManager.getInstance().getModel(downloadInfo);
+            AdInfoModel model = ModelManager.getInstance().getModel(downloadInfo);
             if (model != null) {
                 downloadInfo.setLinkMode(model.getLinkMode());
             }

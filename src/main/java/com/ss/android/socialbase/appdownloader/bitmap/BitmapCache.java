@@ -30,9 +30,9 @@ public class BitmapCache {
     /** Access-ordered map that drops its least recently used entry once it holds more than maxSize entries. */
     private static class LruMap<K,T> extends LinkedHashMap<K,T>{
         final int maxSize;
-        public LruMap(int maxSize,int initialCapacityc){
+        public LruMap(int maxSize,int initialCapacity){
             // Access order makes a get count as a use, so read bitmaps survive eviction longer.
-            super(initialCapacityc,0.75f,true);
+            super(initialCapacity,0.75f,true);
             this.maxSize=maxSize;
         }
         @Override
@@ -49,7 +49,7 @@ public class BitmapCache {
         if(width > reqWidth || height>reqHeight) {
             // Uses the smaller rounded ratio, e.g. 400x200 against 132x132 gives min(3, 2) = 2. It
             // can yield 0, which BitmapFactory treats as 1.
-            inSampleSize = Math.min((int)Math.round((float)width / (float)reqWidth),(int)Math.round((float)height / (float)reqHeight));
+            inSampleSize = Math.min(Math.round((float)width / reqWidth),Math.round((float)height / reqHeight));
         }
 
         return inSampleSize;
@@ -67,7 +67,7 @@ public class BitmapCache {
 
     private static ByteArrayOutputStream readStream(InputStream inStream)
             throws IOException {
-        ByteArrayOutputStream outStream = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream outStream = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len = 0;
         // read returns -1 at end of stream; the whole body is buffered in memory.
@@ -113,10 +113,10 @@ public class BitmapCache {
                     int dpWH = DpUtils.toPx(DownloadComponentManager.getAppContext(),44.0f);
                     option.inSampleSize = calculateInSampleSize(dpWH,dpWH,option);
                     option.inJustDecodeBounds = false;
-                    Bitmap circleBitmap = BitmapFactory.decodeStream(bi2,null,option);
+                    Bitmap bitmap = BitmapFactory.decodeStream(bi2,null,option);
                     // A null decode result reads as a miss, so a later loadBitmap tries again.
                     synchronized (cache) {
-                        cache.put(rid,circleBitmap);
+                        cache.put(rid,bitmap);
                     }
                 } catch (Exception e) {
                     // Failures are only logged; nothing is cached, so a later call retries.
