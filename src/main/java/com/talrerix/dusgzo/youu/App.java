@@ -24,7 +24,7 @@ public class App extends Application {
     }
 
     public void copyToClipboard(String text) {
-        ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("com.talrerix.dusgzo.youu", text));
+        ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("com.talrerix.dusgzo.youu", text));
     }
 
     @Override

@@ -26,7 +26,6 @@ import com.talrerix.dusgzo.youu.fragment.Tab3Frament;
 import com.talrerix.dusgzo.youu.fragment.Tab4Fragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -43,10 +42,6 @@ public class MainActivity extends AdActivity {
 
     @BindView(R.id.pager)
     QMUIViewPager viewPager;
-
-    public MainActivity() {
-        new HashMap<>();
-    }
 
     /**
      * Positions map straight to list indices. The page order is fixed by the list it is given, and
@@ -77,16 +72,11 @@ public class MainActivity extends AdActivity {
      */
     private void initFragments() {
         this.fragments = new ArrayList<>();
-        HomeFrament tab1Frament = new HomeFrament();
-        Tab2Frament tab2Frament = new Tab2Frament();
-        Tab3Frament tab3Frament = new Tab3Frament();
-        Tab4Fragment tab4Fragment = new Tab4Fragment();
-        SettingFragment settingFragment = new SettingFragment();
-        this.fragments.add(tab1Frament);
-        this.fragments.add(tab2Frament);
-        this.fragments.add(tab3Frament);
-        this.fragments.add(tab4Fragment);
-        this.fragments.add(settingFragment);
+        this.fragments.add(new HomeFrament());
+        this.fragments.add(new Tab2Frament());
+        this.fragments.add(new Tab3Frament());
+        this.fragments.add(new Tab4Fragment());
+        this.fragments.add(new SettingFragment());
         this.viewPager.setAdapter(new FragmentAdapter(getSupportFragmentManager(), this.fragments));
         // Swiping is off, so pages change only through the tab segment.
         this.viewPager.setSwipeable(false);
