@@ -45,7 +45,6 @@ public class ArticleDetailActivity extends AdActivity {
         public void run() {
             super.run();
             final Document doc = Jsoup.parse(this.html);
-            Elements elements = doc.getElementsByClass("single-content");
             Elements imgs = doc.getElementsByTag("img");
             Iterator<Element> it = imgs.iterator();
             while (it.hasNext()) {

@@ -129,8 +129,8 @@ public class CheckFileActivity extends AdActivity {
         if (this.selectedDocument != null) {
             Intent intent = new Intent();
             intent.putExtra("path", this.selectedDocument.getPath());
-            // -1 is RESULT_OK. InputActivity reads the "path" extra for request code 100.
-            setResult(-1, intent);
+            // InputActivity reads the "path" extra for request code 100.
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -157,15 +157,14 @@ public class CheckFileActivity extends AdActivity {
         // The type defaults to -1 when the caller does not pass it.
         this.fileType = getIntent().getIntExtra("type", -1);
         this.topBar.setTitle("文本");
-        showBanners(this.bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanners(this.bannerView, findViewById(R.id.bannerView2));
         // The list is created before any scan can start, because listDirectory appends to it.
-        this.documents = new ArrayList();
+        this.documents = new ArrayList<>();
         this.adapter = new DocumentAdapter();
         this.list.setLayoutManager(new LinearLayoutManager(activity));
         this.list.setAdapter(this.adapter);
         this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         this.rootDir = Environment.getExternalStorageDirectory();
-        Environment.getExternalStorageDirectory();
         // If either storage permission passes the check, the scan starts at once. Otherwise the
         // empty view offers a button that asks for access.
         if (PermissionHelper.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || PermissionHelper.isGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {

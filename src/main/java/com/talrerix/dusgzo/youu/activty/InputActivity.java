@@ -3,7 +3,6 @@ package com.talrerix.dusgzo.youu.activty;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -61,7 +60,7 @@ public class InputActivity extends AdActivity {
         if (result.isPicked()) {
             // Only one image can be picked, because onClick sets max(1). That is why only index 0
             // is read.
-            MediaModel media = (MediaModel) result.getResultData().get(0);
+            MediaModel media = result.getResultData().get(0);
             this.coverPath = media.getPath();
             Glide.with(activity).load(this.coverPath).into(this.iv_fenmian);
         }
@@ -105,7 +104,7 @@ public class InputActivity extends AdActivity {
                 onBackClick(view);
             }
         });
-        showBanners(this.bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBanners(this.bannerView, findViewById(R.id.bannerView2));
         // Registered during creation, because the Activity Result API requires launchers to be
         // registered before the activity starts.
         this.pickLauncher = registerForActivityResult(new PickerMediaContract(), result -> onCoverPicked(result));
@@ -114,9 +113,9 @@ public class InputActivity extends AdActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 matches the request code used in onClick. -1 is RESULT_OK, which CheckFileActivity
-        // sets together with the "path" extra.
-        if (requestCode == 100 && resultCode == -1) {
+        // 100 matches the request code used in onClick. CheckFileActivity sets RESULT_OK together
+        // with the "path" extra.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             this.bookPath = data.getStringExtra("path");
             String path = this.bookPath;
             // Only the file name is shown: "/sdcard/a/b.txt" is shown as "b.txt".
@@ -138,11 +137,10 @@ public class InputActivity extends AdActivity {
             startActivityForResult(intent, 100);
             return;
         } else if (id == R.id.iv_fenmian) {
-            ActivityResultLauncher<PickerMediaParameter> launcher = this.pickLauncher;
             PickerMediaParameter options = new PickerMediaParameter();
             options.image();
             options.max(1);
-            launcher.launch(options);
+            this.pickLauncher.launch(options);
             return;
         } else if (id != R.id.save) {
             return;
