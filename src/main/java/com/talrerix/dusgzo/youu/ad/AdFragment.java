@@ -17,12 +17,12 @@ public abstract class AdFragment extends BaseFragment {
 
     protected abstract void initViews();
 
-    /** Shows an interstitial ad; the tab's pending action runs in openPendingArticle. */
+    /** Shows an interstitial ad; the tab's pending action runs in onAdClosed. */
     protected void showAd() {
-        openPendingArticle();
+        onAdClosed();
     }
 
-    protected void openPendingArticle() {
+    protected void onAdClosed() {
     }
 
     protected void loadAd(FrameLayout container) {

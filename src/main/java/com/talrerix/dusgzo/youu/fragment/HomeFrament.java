@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -25,7 +26,7 @@ import java.util.List;
 
 /**
  * Clicks only record the chosen item and request an ad; the article opens later in
- * openPendingArticle.
+ * onAdClosed.
  */
 public class HomeFrament extends AdFragment {
 
@@ -64,8 +65,8 @@ public class HomeFrament extends AdFragment {
         title.setText(dataList.get(0).getTitle());
         title1.setText(dataList.get(1).getTitle());
 
-        com.bumptech.glide.Glide.with(context).load(dataList.get(0).getImage()).into(img1);
-        com.bumptech.glide.Glide.with(context).load(dataList.get(1).getImage()).into(img2);
+        Glide.with(context).load(dataList.get(0).getImage()).into(img1);
+        Glide.with(context).load(dataList.get(1).getImage()).into(img2);
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         rv.addItemDecoration(new SpacingItemDecoration(3, QMUIDisplayHelper.dp2px(context, 20), QMUIDisplayHelper.dp2px(context, 7)));
         // Items 2 to 31 fill the grid, thirty entries in total, skipping the two featured ones, so
@@ -73,9 +74,9 @@ public class HomeFrament extends AdFragment {
         adapter = new DataModelAdapter(dataList.subList(2, 32));
         rv.setAdapter(adapter);
         // The selected item must be set before showAd so it is already stored when the ad flow
-        // triggers openPendingArticle.
+        // triggers onAdClosed.
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            selectedItem = (DataModel) adapter.getItem(position);
+            selectedItem = adapter.getItem(position);
             showAd();
         });
 
@@ -98,7 +99,7 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void openPendingArticle() {
+    protected void onAdClosed() {
         // Posted to the view's queue so navigation runs after the current UI work finishes.
         topbar.post(new Runnable() {
             @Override

@@ -43,14 +43,14 @@ public class Tab2Frament extends AdFragment {
         // Registers copy_btn as a child view, so taps on it reach the child-click listener below.
         adapter.addChildClickViewIds(R.id.copy_btn);
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
-            // Held until the ad flow finishes; the copy happens in openPendingArticle.
-            copiedText = (String) adapter.getItem(position);
+            // Held until the ad flow finishes; the copy happens in onAdClosed.
+            copiedText = adapter.getItem(position);
             showAd();
         });
     }
 
     @Override
-    protected void openPendingArticle() {
+    protected void onAdClosed() {
         topbar.post(new Runnable() {
             @Override
             public void run() {

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -45,7 +46,7 @@ public class Tab3Frament extends AdFragment {
     @Override
     protected void initViews() {
         loadAd(fl);
-        com.bumptech.glide.Glide.with(activity).load("http://img.netbian.com/file/2023/0818/120514f9Hfg.jpg").into(img);
+        Glide.with(activity).load("http://img.netbian.com/file/2023/0818/120514f9Hfg.jpg").into(img);
         topbar.setTitle("小说改漫画");
         rv1.setLayoutManager(new GridLayoutManager(activity, 3));
         // The 3 in the spacing decoration must match the 3-column span count of the layout
@@ -60,18 +61,18 @@ public class Tab3Frament extends AdFragment {
         adapter2 = new Mh2Adapter(DataModel.getDataMh2());
         rv2.setAdapter(adapter2);
         adapter1.setOnItemClickListener((adapter, view, position) -> {
-            selectedItem = (DataModel) adapter1.getItem(position);
+            selectedItem = adapter1.getItem(position);
             showAd();
         });
         adapter2.setOnItemClickListener((adapter, view, position) -> {
-            selectedItem = (DataModel) adapter2.getItem(position);
+            selectedItem = adapter2.getItem(position);
             showAd();
         });
 
     }
 
     @Override
-    protected void openPendingArticle() {
+    protected void onAdClosed() {
         topbar.post(new Runnable() {
             @Override
             public void run() {

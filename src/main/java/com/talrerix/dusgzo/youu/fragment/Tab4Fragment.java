@@ -62,7 +62,7 @@ public class Tab4Fragment extends AdFragment {
 
     /**
      * Each click stores its target in one of these fields and then calls showAd;
-     * openPendingArticle reads them afterwards, so -1 and null mean nothing is pending.
+     * onAdClosed reads them afterwards, so -1 and null mean nothing is pending.
      */
     private int pendingAddId = -1;
     private BookModel clickedBook;
@@ -108,7 +108,7 @@ public class Tab4Fragment extends AdFragment {
         view.findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a value other than -1 matters here, because openPendingArticle checks
+                // Only a value other than -1 matters here, because onAdClosed checks
                 // pendingAddId != -1 and does not use the id itself.
                 pendingAddId = v.getId();
                 showAd();
@@ -138,7 +138,7 @@ public class Tab4Fragment extends AdFragment {
                                 dialog.dismiss();
                             }
                         })
-                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener(){
+                        .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener(){
                             @Override
                             public void onClick(QMUIDialog dialog, int index) {
                                 // The adapter and the database are updated separately; deleting
@@ -161,7 +161,7 @@ public class Tab4Fragment extends AdFragment {
 
     // Performs whichever action the last click recorded, then clears it
     @Override
-    protected void openPendingArticle() {
+    protected void onAdClosed() {
         // Posting to the top bar's queue runs the navigation after the current frame, on the main
         // thread.
         topbar.post(new Runnable() {
@@ -187,7 +187,7 @@ public class Tab4Fragment extends AdFragment {
     @OnClick({R.id.img1, R.id.img2})
     public void onClick(View v) {
         clickedId = v.getId();
-        // Any other id leaves clickedData as it was while clickedId still becomes non-zero, so
+        // Any other id leaves clickedData as it was while clickedId still becomes other than -1, so
         // only img1 and img2 should be bound to this method.
         switch (v.getId()) {
             case R.id.img1:
@@ -205,14 +205,13 @@ public class Tab4Fragment extends AdFragment {
      * elsewhere.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdateEnvent(AddBookSuccessEvent event) {
+    public void onUpdateEvent(AddBookSuccessEvent event) {
         loadBooks();
     }
 
     private void loadBooks() {
         // Replaces the whole list each time rather than merging, so deletions and additions both
         // show up.
-        List<BookModel> list = LitePal.findAll(BookModel.class);
-        adapter.setList(list);
+        adapter.setList(LitePal.findAll(BookModel.class));
     }
 }
