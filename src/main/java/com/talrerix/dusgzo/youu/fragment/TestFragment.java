@@ -2,13 +2,11 @@ package com.talrerix.dusgzo.youu.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerMediaContract;
 import com.quexin.pickmedialib.PickerMediaParameter;
 import com.quexin.pickmedialib.PickerMediaResult;
@@ -47,7 +45,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void initListeners() {
         ((QMUITopBarLayout)findCachedView(R.id.topBar)).setTitle(R.string.app_name);
-        ((Button)findCachedView(R.id.btnPickImage)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.btnPickImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // The value passed to requestCode appears in the result as
@@ -62,7 +60,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button)findCachedView(R.id.btnPickImages)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.btnPickImages).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
@@ -77,7 +75,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button)findCachedView(R.id.btnPickVideo)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.btnPickVideo).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
@@ -90,7 +88,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button)findCachedView(R.id.btnPickAudio)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.btnPickAudio).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher resultLauncher = TestFragment.getLauncher(TestFragment.this);
@@ -158,8 +156,7 @@ public final class TestFragment extends BaseFragment {
                             topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(R.id.topBar);
                             // Case 1 reads the first item without checking the size; it relies on
                             // a successful single-image result holding at least one entry.
-                            Object first = result.getResultData().get(0);
-                            TestFragment.showResult(TestFragment.this, topBar, ((MediaModel)first).getPath());
+                            TestFragment.showResult(TestFragment.this, topBar, result.getResultData().get(0).getPath());
                             break;
                         case 2:
                             topBar = (QMUITopBarLayout)TestFragment.this.findCachedView(R.id.topBar);
